@@ -1,0 +1,62 @@
+package org.apache.lucene.analysis.pinyin.lucene5;
+
+import java.io.BufferedReader;
+import java.io.Reader;
+import java.io.StringReader;
+
+import org.apache.lucene.analysis.Analyzer;
+import org.apache.lucene.analysis.TokenStream;
+import org.apache.lucene.analysis.Tokenizer;
+import org.wltea.analyzer.lucene.IKTokenizer;
+
+/**
+ * Chains IKTokenizer, PinyinTokenFilter and PinyinNGramTokenFilter; unless given, grams run from
+ * length 2 to 20 and useSmart is false.
+ */
+public class PinyinAnalyzer extends Analyzer {
+  private int minGram;
+  private int maxGram;
+  private boolean useSmart;
+
+  public PinyinAnalyzer() {
+    this.maxGram = 20;
+    this.minGram = 2;
+    this.useSmart = false;
+  }
+
+  public PinyinAnalyzer(boolean useSmart) {
+    this.maxGram = 20;
+    this.minGram = 2;
+    this.useSmart = useSmart;
+  }
+
+  public PinyinAnalyzer(int maxGram) {
+    this.maxGram = maxGram;
+    this.minGram = 2;
+    this.useSmart = false;
+  }
+
+  public PinyinAnalyzer(int maxGram, boolean useSmart) {
+    this.maxGram = maxGram;
+    this.minGram = 2;
+    this.useSmart = useSmart;
+  }
+
+  public PinyinAnalyzer(int minGram, int maxGram, boolean useSmart) {
+    this.minGram = minGram;
+    this.maxGram = maxGram;
+    this.useSmart = useSmart;
+  }
+
+  @Override
+  protected TokenStreamComponents createComponents(String fieldName) {
+    Reader reader = new BufferedReader(new StringReader(fieldName));
+    Tokenizer tokenizer = new IKTokenizer(reader, useSmart);
+    TokenStream tokenStream = new PinyinTokenFilter(tokenizer, false, Constant.DEFAULT_MIN_TERM_LRNGTH);
+    tokenStream = new PinyinNGramTokenFilter(tokenStream, minGram, maxGram, false, true);
+    // The tokenizer is the source, so resets and new readers go to it, while consumers read from
+    // the last filter.
+    return new TokenStreamComponents(tokenizer, tokenStream);
+  }
+
+}
