@@ -16,11 +16,10 @@ public class App
 			@Override
 			public ValueSource parse(FunctionQParser fp) throws SyntaxError {
 				ValueSource vs = fp.parseValueSource();
-				// The spell request parameter is only printed and never reaches the returned
-				// function.
+				// The spell request parameter is printed and handed to the function.
 				String spell = fp.getReq().getParams().get("spell");
 				System.out.println("query params:" + spell);
-				return new SortSpellIndexFunction(vs);
+				return new SortSpellIndexFunction(vs, spell);
 			}
         	
         });

@@ -5,13 +5,14 @@ import org.apache.lucene.queries.function.ValueSource;
 import org.apache.lucene.queries.function.valuesource.SimpleFloatFunction;
 
 /**
- * 注册为 "spell" 的函数，当前对每个文档都返回 0。
+ * 注册为 "spell" 的函数，返回参数 spell 在文档该字段值中拼音命中的位置，未命中时为 Integer.MAX_VALUE。
  */
 public class SortSpellIndexFunction extends SimpleFloatFunction {
+	private final String spell;
 
-
-	public SortSpellIndexFunction(ValueSource source) {
+	public SortSpellIndexFunction(ValueSource source, String spell) {
 		super(source);
+		this.spell = spell;
 	}
 
 	@Override
@@ -22,8 +23,7 @@ public class SortSpellIndexFunction extends SimpleFloatFunction {
 
 	@Override
 	protected float func(int doc, FunctionValues vals) {
-		vals.strVal(doc);
-		return 0;
+		return PinYinUtil.searchPinYin(vals.strVal(doc), spell).index;
 	}
 
 }

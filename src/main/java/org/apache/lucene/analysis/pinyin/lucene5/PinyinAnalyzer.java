@@ -1,9 +1,5 @@
 package org.apache.lucene.analysis.pinyin.lucene5;
 
-import java.io.BufferedReader;
-import java.io.Reader;
-import java.io.StringReader;
-
 import org.apache.lucene.analysis.Analyzer;
 import org.apache.lucene.analysis.TokenStream;
 import org.apache.lucene.analysis.Tokenizer;
@@ -50,8 +46,7 @@ public class PinyinAnalyzer extends Analyzer {
 
   @Override
   protected TokenStreamComponents createComponents(String fieldName) {
-    Reader reader = new BufferedReader(new StringReader(fieldName));
-    Tokenizer tokenizer = new IKTokenizer(reader, useSmart);
+    Tokenizer tokenizer = new IKTokenizer(useSmart);
     TokenStream tokenStream = new PinyinTokenFilter(tokenizer, false, Constant.DEFAULT_MIN_TERM_LRNGTH);
     tokenStream = new PinyinNGramTokenFilter(tokenStream, minGram, maxGram, false, true);
     // The tokenizer is the source, so resets and new readers go to it, while consumers read from
