@@ -39,7 +39,7 @@ public class LetterFilter extends TokenFilter {
 			boolean flag = str.matches("[a-zA-Z\\d]+");
 			if (flag)// 不需要处理的不浪费性能修改。
 				return true;
-			// Offsets are saved first because clearAttributes below resets them.
+			// Offsets are kept as the tokenizer set them.
 			int start = ot.startOffset();
 			int end = ot.endOffset();
 			StringBuilder sb = new StringBuilder(str);
@@ -51,7 +51,7 @@ public class LetterFilter extends TokenFilter {
 				}
 				i++;
 			}
-			this.clearAttributes();// 结合 filter 链设计模式将目标字符进行再处理后再更新两个 Attribute
+			// 结合 filter 链设计模式将目标字符进行再处理后再更新两个 Attribute
 			cta.setEmpty().append(sb.toString());
 			cta.setLength(sb.length());
 			ot.setOffset(start, end);

@@ -1,5 +1,7 @@
 package com.branetix.solrLib;
 
+import java.util.Objects;
+
 import org.apache.lucene.queries.function.FunctionValues;
 import org.apache.lucene.queries.function.ValueSource;
 import org.apache.lucene.queries.function.valuesource.SimpleFloatFunction;
@@ -24,6 +26,16 @@ public class SortSpellIndexFunction extends SimpleFloatFunction {
 	@Override
 	protected float func(int doc, FunctionValues vals) {
 		return PinYinUtil.searchPinYin(vals.strVal(doc), spell).index;
+	}
+
+	@Override
+	public boolean equals(Object o) {
+		return super.equals(o) && Objects.equals(spell, ((SortSpellIndexFunction) o).spell);
+	}
+
+	@Override
+	public int hashCode() {
+		return super.hashCode() + Objects.hashCode(spell);
 	}
 
 }

@@ -2,6 +2,7 @@ package com.branetix.solrLib;
 
 import java.io.IOException;
 import java.util.Map;
+import java.util.Objects;
 
 import org.apache.lucene.document.Document;
 import org.apache.lucene.index.LeafReaderContext;
@@ -49,12 +50,12 @@ public class SpellValueSource extends ValueSource {
 
 	@Override
 	public boolean equals(Object o) {
-		return true;
+		return o instanceof SpellValueSource && Objects.equals(str, ((SpellValueSource) o).str);
 	}
 
 	@Override
 	public int hashCode() {
-		return 0;
+		return Objects.hashCode(str);
 	}
 
 }

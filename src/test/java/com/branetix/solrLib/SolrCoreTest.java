@@ -18,6 +18,7 @@ import org.apache.solr.client.solrj.embedded.EmbeddedSolrServer;
 import org.apache.solr.common.SolrDocumentList;
 import org.apache.solr.common.SolrInputDocument;
 import org.apache.solr.core.SolrCore;
+import org.apache.solr.schema.StrFieldSource;
 import org.apache.solr.search.SolrIndexSearcher;
 import org.apache.solr.util.RefCounted;
 import org.junit.AfterClass;
@@ -82,6 +83,8 @@ public class SolrCoreTest {
 				Arrays.asList(docs.get(0).get("name"), docs.get(1).get("name"), docs.get(2).get("name")));
 		assertEquals(Arrays.asList(0f, 2f, (float) Integer.MAX_VALUE), Arrays.asList(docs.get(0).get("spell(name)"),
 				docs.get(1).get("spell(name)"), docs.get(2).get("spell(name)")));
+		StrFieldSource name = new StrFieldSource("name");
+		assertFalse(new SortSpellIndexFunction(name, "cq").equals(new SortSpellIndexFunction(name, "hg")));
 	}
 
 	@Test
@@ -102,6 +105,7 @@ public class SolrCoreTest {
 		expected.put("重庆火锅", 2);
 		expected.put("北京烤鸭", Integer.MAX_VALUE);
 		assertEquals(expected, positions);
+		assertFalse(new SpellValueSource("hg").equals(new SpellValueSource("cq")));
 	}
 
 }
