@@ -3,8 +3,8 @@ package org.apache.lucene.analysis.pinyin.lucene5;
 public class Constant {
 
   /**
-   * PinyinAnalyzer passes this as the minimum term length; the gram defaults equal the 2 and 20 it
-   * sets directly.
+   * PinyinAnalyzer passes this as the minimum term length, and the gram defaults where none are
+   * given.
    */
   public static final int DEFAULT_MIN_TERM_LRNGTH = 2;
   public static final int DEFAULT_MIN_GRAM = 2;

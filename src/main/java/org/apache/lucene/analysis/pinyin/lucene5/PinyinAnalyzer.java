@@ -15,26 +15,26 @@ public class PinyinAnalyzer extends Analyzer {
   private boolean useSmart;
 
   public PinyinAnalyzer() {
-    this.maxGram = 20;
-    this.minGram = 2;
+    this.maxGram = Constant.DEFAULT_MAX_GRAM;
+    this.minGram = Constant.DEFAULT_MIN_GRAM;
     this.useSmart = false;
   }
 
   public PinyinAnalyzer(boolean useSmart) {
-    this.maxGram = 20;
-    this.minGram = 2;
+    this.maxGram = Constant.DEFAULT_MAX_GRAM;
+    this.minGram = Constant.DEFAULT_MIN_GRAM;
     this.useSmart = useSmart;
   }
 
   public PinyinAnalyzer(int maxGram) {
     this.maxGram = maxGram;
-    this.minGram = 2;
+    this.minGram = Constant.DEFAULT_MIN_GRAM;
     this.useSmart = false;
   }
 
   public PinyinAnalyzer(int maxGram, boolean useSmart) {
     this.maxGram = maxGram;
-    this.minGram = 2;
+    this.minGram = Constant.DEFAULT_MIN_GRAM;
     this.useSmart = useSmart;
   }
 
