@@ -36,8 +36,7 @@ public class LetterFilter extends TokenFilter {
 			log.debug("LetterFilter:"+str);// 输出到 solr logs
 			// An empty or all-symbol token fails this check and is still emitted, with an empty
 			// term.
-			boolean flag = str.matches("[a-zA-Z\\d]+");
-			if (flag)// 不需要处理的不浪费性能修改。
+			if (str.matches("[a-zA-Z\\d]+"))// 不需要处理的不浪费性能修改。
 				return true;
 			// Offsets are kept as the tokenizer set them.
 			int start = ot.startOffset();

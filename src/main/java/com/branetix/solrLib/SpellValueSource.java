@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.Objects;
 
-import org.apache.lucene.document.Document;
 import org.apache.lucene.index.LeafReaderContext;
 import org.apache.lucene.queries.function.FunctionValues;
 import org.apache.lucene.queries.function.ValueSource;
@@ -36,10 +35,8 @@ public class SpellValueSource extends ValueSource {
 				try {
 					// Loads the whole stored document on every call, though only the name field is
 					// used.
-					Document dd = lrContext.reader().document(doc);
-					String name = dd.get("name");
-					PinYinUtil.SearchResult sr = PinYinUtil.searchPinYin(name, str);
-					index = sr.index;
+					String name = lrContext.reader().document(doc).get("name");
+					index = PinYinUtil.searchPinYin(name, str).index;
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

@@ -66,8 +66,7 @@ public class SplitTokenFilter extends TokenFilter {
 				// A token of n chars yields n(n+1)/2 substrings: "ABC" gives 6, and a 20-char
 				// token gives 210.
 				for (int j = i + 1; j <= str.length(); j++) {
-					WordItem wi = new WordItem(str.substring(i, j), i, j - i);
-					words.add(wi);
+					words.add(new WordItem(str.substring(i, j), i, j - i));
 				}
 			}
 			it = words.iterator();
