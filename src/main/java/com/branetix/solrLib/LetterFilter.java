@@ -5,7 +5,6 @@ import java.io.IOException;
 import org.apache.lucene.analysis.TokenFilter;
 import org.apache.lucene.analysis.TokenStream;
 import org.apache.lucene.analysis.tokenattributes.CharTermAttribute;
-import org.apache.lucene.analysis.tokenattributes.OffsetAttribute;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -18,14 +17,11 @@ public class LetterFilter extends TokenFilter {
 											// 用于储存经过 tokenizer 分析处理后得到的字符串|
 											// 可将其视为一个收集器，收集当前 token Term 的字符串,并有追加接口。
 											// 实现体为 CharTermAttributeImpl，用于实际的 内容消化、保存和计算。
-	private OffsetAttribute ot = null;// OffsetAttribute
-										// token的偏移保存类，只有start和end两个属性，指定一个token的位置属性，可以帮助确定token在原字符串的大致位置，也可以用于遍历字符串。
 	private final Logger log = LoggerFactory.getLogger(LetterFilter.class);
 
 	public LetterFilter(TokenStream input) {
 		super(input);
 		cta = this.addAttribute(CharTermAttribute.class);
-		ot = this.addAttribute(OffsetAttribute.class);
 	}
 
 	@Override
@@ -38,9 +34,6 @@ public class LetterFilter extends TokenFilter {
 			// term.
 			if (str.matches("[a-zA-Z\\d]+"))// 不需要处理的不浪费性能修改。
 				return true;
-			// Offsets are kept as the tokenizer set them.
-			int start = ot.startOffset();
-			int end = ot.endOffset();
 			StringBuilder sb = new StringBuilder(str);
 			for (int i = 0; i < sb.length();) {
 				char ch = sb.charAt(i);
@@ -50,10 +43,9 @@ public class LetterFilter extends TokenFilter {
 				}
 				i++;
 			}
-			// 结合 filter 链设计模式将目标字符进行再处理后再更新两个 Attribute
+			// 结合 filter 链设计模式将目标字符进行再处理后再更新 Attribute
 			cta.setEmpty().append(sb.toString());
 			cta.setLength(sb.length());
-			ot.setOffset(start, end);
 			return true;
 		}
 		return false;
